@@ -226,7 +226,7 @@ public class EventDetailsActivity extends BaseActivity {
         popupWindow.setOutsideTouchable(false);
         //动画效果
         popupWindow.setAnimationStyle(R.style.MyPopupWindow_anim_style);
-        popupWindow.showAtLocation(findViewById(R.id.ll_event_details_root), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.ll_event_details_root), Gravity.BOTTOM, 0, 0);
         // Dims the window while the popup shows. The dismiss listener puts alpha back to 1.0
         // however the popup closes.
         backgroundAlpha(0.5f);

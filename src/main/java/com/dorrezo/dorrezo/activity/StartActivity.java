@@ -88,6 +88,7 @@ public class StartActivity extends BaseActivity {
                             SharedUtils.put("head", response.body().getData().getUserInfo().getHeadImgUrl());
                             Constant.TOKEN = response.body().getData().getToken();
                             Constant.UID = response.body().getData().getUserInfo().getUid();
+                            APP.userBean = response.body();
                             mhandler.sendEmptyMessageDelayed(2, 2000);
                         } else {
                             Toast.makeText(StartActivity.this, response.message(), Toast.LENGTH_SHORT).show();

@@ -246,7 +246,7 @@ public class MineFragment extends BaseLazyFragment {
         // 设置弹出窗体动画效果
         popupWindow.setAnimationStyle(R.style.MyPopupWindow_anim_style);
         // Anchored at the bottom of ll_mine_root inside rootView, so this needs the view created.
-        popupWindow.showAtLocation(rootView.findViewById(R.id.ll_mine_root), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) rootView.findViewById(R.id.ll_mine_root), Gravity.BOTTOM, 0, 0);
         // 设置背景透明度
         backgroundAlpha(0.5f);
         // Restores full opacity on any dismiss path, whether a share button, pop_back or back, so

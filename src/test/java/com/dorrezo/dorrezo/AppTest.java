@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.ServerSocket;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -46,6 +47,17 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
     private static HttpServer server;
     private static final OkHttpClient CLIENT = new OkHttpClient();
+
+    static {
+        // The app's server address is a setting: point it at a free port of this machine for the tests.
+        if (System.getProperty("dorrezo.api") == null) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                System.setProperty("dorrezo.api", "http://127.0.0.1:" + socket.getLocalPort() + "/");
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
 
     @Before
     public void startServer() {

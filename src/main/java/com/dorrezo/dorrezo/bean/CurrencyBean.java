@@ -1,5 +1,8 @@
 package com.dorrezo.dorrezo.bean;
 
+/**
+ * The code and msg of every server answer; 2000 is success.
+ */
 public class CurrencyBean {
     private int code;
     private String msg;

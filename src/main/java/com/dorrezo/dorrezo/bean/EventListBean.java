@@ -3,18 +3,8 @@ package com.dorrezo.dorrezo.bean;
 import java.io.Serializable;
 import java.util.List;
 
-public class EventListBean {
-    private int code;
-    private String msg;
+public class EventListBean extends CurrencyBean {
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

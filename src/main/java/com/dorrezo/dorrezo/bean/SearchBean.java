@@ -2,18 +2,8 @@ package com.dorrezo.dorrezo.bean;
 
 import java.util.List;
 
-public class SearchBean {
-    private int code;
-    private String msg;
+public class SearchBean extends CurrencyBean {
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -1,17 +1,7 @@
 package com.dorrezo.dorrezo.bean;
 
-public class UserBean {
-    private int code;
-    private String msg;
+public class UserBean extends CurrencyBean {
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -1,6 +1,5 @@
 package com.slh.library.base;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -25,7 +24,6 @@ public abstract class BaseLazyFragment extends Fragment {
 
     protected Context context;
     private boolean firstVisible = true;
-    private ProgressDialog loadingDialog;
 
     @Override
     public void onAttach(Context context) {
@@ -72,7 +70,6 @@ public abstract class BaseLazyFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        dissLoading();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -97,28 +94,20 @@ public abstract class BaseLazyFragment extends Fragment {
     }
 
     /**
-     * Shows the loading dialog (created on first use with the given context).
+     * Shows the host activity's loading dialog.
      */
     public void showLoading(Context context) {
-        if (context == null) {
-            return;
-        }
-        if (loadingDialog == null) {
-            loadingDialog = new ProgressDialog(context);
-            loadingDialog.setMessage("加载中...");
-            loadingDialog.setCanceledOnTouchOutside(false);
-        }
-        if (!loadingDialog.isShowing()) {
-            loadingDialog.show();
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showLoading(context);
         }
     }
 
     /**
-     * Hides the loading dialog if it is showing.
+     * Hides the host activity's loading dialog.
      */
     public void dissLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).dissLoading();
         }
     }
 

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.ServerSocket;
 import java.net.URI;
@@ -116,17 +117,26 @@ public abstract class AppTest {
     /** Signs a new user in and starts the app from StartActivity: the home screen it opens. */
     static HomeActivity home(String name) throws Exception {
         signIn(name);
+        return startHome().get();
+    }
+
+    /** Starts the app from StartActivity: the controller of the home screen it opens. */
+    static ActivityController<HomeActivity> startHome() {
         Robolectric.buildActivity(StartActivity.class).setup();
-        return next(HomeActivity.class);
+        return started(HomeActivity.class);
     }
 
     /** Runs the main looper until the app starts an activity, then builds it as the host would. */
     static <T extends Activity> T next(Class<T> cls) {
+        return started(cls).get();
+    }
+
+    static <T extends Activity> ActivityController<T> started(Class<T> cls) {
         for (int i = 0; i < 200; i++) {
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent != null) {
                 assertEquals(cls.getName(), intent.getComponent().getClassName());
-                return Robolectric.buildActivity(cls, intent).setup().get();
+                return Robolectric.buildActivity(cls, intent).setup();
             }
             idle(50);
         }
@@ -151,6 +161,10 @@ public abstract class AppTest {
             throw new IllegalStateException(e);
         }
         shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static void click(View view) {

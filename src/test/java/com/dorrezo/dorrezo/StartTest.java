@@ -1,7 +1,6 @@
 package com.dorrezo.dorrezo;
 
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.dorrezo.dorrezo.activity.HomeActivity;
 import com.dorrezo.dorrezo.activity.StartActivity;
@@ -36,8 +35,7 @@ public class StartTest extends AppTest {
     public void savedTokenSignsInAndKeepsTheUser() throws Exception {
         String token = signIn("小明");
         Constant.TOKEN = "";
-        Robolectric.buildActivity(StartActivity.class).setup();
-        next(HomeActivity.class);
+        startHome();
         assertEquals(token, Constant.TOKEN);
         assertEquals(token, SharedUtils.getString("token"));
         assertEquals("小明", SharedUtils.getString("nickName"));
@@ -50,11 +48,10 @@ public class StartTest extends AppTest {
         String replaced = signIn("小红");
         api(ApiConfigs.WECHAT_LOGIN, null, "openId", SharedUtils.getString("wx_openId"), "nickName", "小红", "headImgUrl", "");
         APP.userBean = null;
-        Robolectric.buildActivity(StartActivity.class).setup();
-        HomeActivity home = next(HomeActivity.class);
+        HomeActivity home = startHome().get();
         assertNotEquals(replaced, SharedUtils.getString("token"));
         click(home.findViewById(R.id.bottom_mine_rb));
-        assertEquals("小红", ((TextView) home.findViewById(R.id.tv_mine_name)).getText().toString());
+        assertEquals("小红", text(home, R.id.tv_mine_name));
     }
 
     @Test

@@ -9,10 +9,6 @@ public class EventCenter {
     private final int eventCode;
     private final Object data;
 
-    public EventCenter(int eventCode) {
-        this(eventCode, null);
-    }
-
     public EventCenter(int eventCode, Object data) {
         this.eventCode = eventCode;
         this.data = data;

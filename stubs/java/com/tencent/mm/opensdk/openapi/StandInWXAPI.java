@@ -103,21 +103,18 @@ class StandInWXAPI implements IWXAPI {
         if (msg == null) {
             return false;
         }
-        StringBuilder line = new StringBuilder("share scene=").append(req.scene);
+        String type = "unknown";
+        String content = "";
         if (msg.mediaObject instanceof WXWebpageObject) {
-            line.append(" type=webpage");
-        } else if (msg.mediaObject instanceof WXImageObject) {
-            line.append(" type=image");
-        } else {
-            line.append(" type=unknown");
-        }
-        line.append(" title=").append(msg.title).append(" description=").append(msg.description);
-        if (msg.mediaObject instanceof WXWebpageObject) {
-            line.append(" url=").append(((WXWebpageObject) msg.mediaObject).webpageUrl);
+            type = "webpage";
+            content = " url=" + ((WXWebpageObject) msg.mediaObject).webpageUrl;
         } else if (msg.mediaObject instanceof WXImageObject) {
             byte[] image = ((WXImageObject) msg.mediaObject).imageData;
-            line.append(" image=").append(image == null ? 0 : image.length).append(" bytes");
+            type = "image";
+            content = " image=" + (image == null ? 0 : image.length) + " bytes";
         }
+        StringBuilder line = new StringBuilder("share scene=").append(req.scene).append(" type=").append(type)
+                .append(" title=").append(msg.title).append(" description=").append(msg.description).append(content);
         line.append(" thumb=").append(msg.thumbData == null ? 0 : msg.thumbData.length).append(" bytes");
         Log.i(TAG, line.toString());
         return true;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.dorrezo.dorrezo.activity.AboutActivity;
 import com.dorrezo.dorrezo.activity.EventDetailsActivity;
 import com.dorrezo.dorrezo.activity.FeedBackActivity;
@@ -13,6 +14,7 @@ import com.dorrezo.dorrezo.activity.HomeActivity;
 import com.dorrezo.dorrezo.activity.ThemeActivity;
 import com.dorrezo.dorrezo.activity.WxLoginActivity;
 import com.dorrezo.dorrezo.http.ApiConfigs;
+import com.dorrezo.dorrezo.wxapi.WXEntryActivity;
 import com.slh.library.utils.SharedUtils;
 
 import org.junit.Test;
@@ -30,14 +32,24 @@ public class MineTest extends AppTest {
 
     @Test
     public void profileShowsUserAndOpensSettings() throws Exception {
-        HomeActivity home = mine(home("某某"));
-        assertEquals("某某", text(home, R.id.tv_mine_name));
+        click(Robolectric.buildActivity(WxLoginActivity.class).setup().get().findViewById(R.id.iv_wxlogin));
+        next(WXEntryActivity.class);
+        HomeActivity home = mine(next(HomeActivity.class));
+        assertEquals("微信用户", text(home, R.id.tv_mine_name));
         ImageView avatar = home.findViewById(R.id.iv_mine_head);
         waitUntil(() -> avatar.getDrawable() != null);
-        assertEquals(R.mipmap.icon_head, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+        // The picture the stand-in serves for the WeChat account, not the fallback icon_head.
+        assertTrue(avatar.getDrawable().getCurrent() instanceof GlideBitmapDrawable);
         open(home, 0, ThemeActivity.class);
         open(home, 1, FeedBackActivity.class);
         open(home, 2, AboutActivity.class);
+    }
+
+    @Test
+    public void avatarFallsBackToIconHeadWhenItCannotLoad() throws Exception {
+        ImageView avatar = mine(home("某某")).findViewById(R.id.iv_mine_head);
+        waitUntil(() -> avatar.getDrawable() != null);
+        assertEquals(R.mipmap.icon_head, shadowOf(avatar.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -23,14 +23,12 @@ public class WxLoginTest extends AppTest {
         WxLoginActivity login = login();
         click(login.findViewById(R.id.iv_wxlogin));
         WXEntryActivity entry = next(WXEntryActivity.class);
-        HomeActivity home = next(HomeActivity.class);
+        next(HomeActivity.class);
         assertTrue(entry.isFinishing());
         assertTrue(login.isFinishing());
         assertEquals("wx-openid-standin", SharedUtils.getString("wx_openId"));
         assertEquals("微信用户", SharedUtils.getString("wx_name"));
         assertTrue(SharedUtils.getString("wx_headimg").endsWith("/wx/head.png"));
-        click(home.findViewById(R.id.bottom_mine_rb));
-        assertEquals("微信用户", text(home, R.id.tv_mine_name));
     }
 
     @Test

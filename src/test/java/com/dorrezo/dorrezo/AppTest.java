@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dorrezo.dorrezo.activity.HomeActivity;
 import com.dorrezo.dorrezo.activity.StartActivity;
+import com.dorrezo.dorrezo.activity.WxLoginActivity;
 import com.dorrezo.dorrezo.http.ApiConfigs;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -124,6 +125,11 @@ public abstract class AppTest {
     static ActivityController<HomeActivity> startHome() {
         Robolectric.buildActivity(StartActivity.class).setup();
         return started(HomeActivity.class);
+    }
+
+    /** Opens the WeChat login screen. */
+    static WxLoginActivity login() {
+        return Robolectric.buildActivity(WxLoginActivity.class).setup().get();
     }
 
     /** Runs the main looper until the app starts an activity, then builds it as the host would. */

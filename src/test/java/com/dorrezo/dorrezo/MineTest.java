@@ -32,7 +32,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void profileShowsUserAndOpensSettings() throws Exception {
-        click(Robolectric.buildActivity(WxLoginActivity.class).setup().get().findViewById(R.id.iv_wxlogin));
+        click(login().findViewById(R.id.iv_wxlogin));
         next(WXEntryActivity.class);
         HomeActivity home = mine(next(HomeActivity.class));
         assertEquals("微信用户", text(home, R.id.tv_mine_name));

@@ -6,17 +6,12 @@ import com.dorrezo.dorrezo.wxapi.WXEntryActivity;
 import com.slh.library.utils.SharedUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 2: WeChat sign-in from the login screen. */
 public class WxLoginTest extends AppTest {
-
-    private static WxLoginActivity login() {
-        return Robolectric.buildActivity(WxLoginActivity.class).setup().get();
-    }
 
     @Test
     public void weChatAnswerIsSavedAndSignsIn() {

@@ -14,8 +14,10 @@ import com.dorrezo.dorrezo.fragment.MineFragment;
 import com.slh.library.base.BaseLazyFragment;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static java.util.Arrays.asList;
@@ -46,11 +48,15 @@ public class HomeTest extends AppTest {
 
     @Test
     public void tabsShowExactlyOneFragment() throws Exception {
-        HomeActivity home = home("甲");
+        signIn("甲");
+        ActivityController<HomeActivity> controller = startHome();
+        HomeActivity home = controller.get();
         click(home.findViewById(R.id.bottom_mine_rb));
         shows(home, MineFragment.class);
         click(home.findViewById(R.id.bottom_home_rb));
         shows(home, HomeFragment.class);
+        // Recreated, as after a rotation: the restored tabs are reused, not added again.
+        shows(controller.recreate().get(), HomeFragment.class);
     }
 
     @Test
@@ -110,5 +116,14 @@ public class HomeTest extends AppTest {
         click(home.findViewById(R.id.ll_home_top));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("此日程为系统默认,不可编辑!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void topTapWithoutListDoesNothing() {
+        stopServer();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle(200);
+        click(home.findViewById(R.id.ll_home_top));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

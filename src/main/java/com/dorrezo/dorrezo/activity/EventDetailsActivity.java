@@ -62,7 +62,7 @@ public class EventDetailsActivity extends BaseActivity {
     private PopupWindow popupWindow;
 
     /**
-     * Holds the most recently created instance and is set in onCreate.
+     * Holds the most recently created instance; set in onCreate and cleared in its onDestroy.
      */
     public static Activity sInstance;
     /*
@@ -125,8 +125,14 @@ public class EventDetailsActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (sInstance == this) {
+            sInstance = null;
+        }
     }
 
     private void initViewData() {

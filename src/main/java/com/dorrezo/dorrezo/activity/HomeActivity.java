@@ -46,6 +46,9 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         ButterKnife.bind(this);
 
         homeBottomRg.setOnCheckedChangeListener(this);
+        // After a rotation or a restore the fragment manager has put the tabs back; reuse them.
+        homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home");
+        mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag("mine");
 
         // Opening on tab 0 puts the home fragment in place without waiting for a radio check
         // event.
@@ -90,7 +93,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             case 0:// 首页
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
-                    fragmentTransactionchao.add(R.id.fr_home_content, homeFragment);
+                    fragmentTransactionchao.add(R.id.fr_home_content, homeFragment, "home");
                 } else {
                     fragmentTransactionchao.show(homeFragment);
                 }
@@ -99,7 +102,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             case 2:
                 if (mineFragment == null) {
                     mineFragment = new MineFragment();
-                    fragmentTransactionchao.add(R.id.fr_home_content, mineFragment);
+                    fragmentTransactionchao.add(R.id.fr_home_content, mineFragment, "mine");
                 } else {
                     fragmentTransactionchao.show(mineFragment);
                 }

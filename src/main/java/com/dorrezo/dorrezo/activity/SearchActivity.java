@@ -71,12 +71,14 @@ public class SearchActivity extends BaseActivity {
 
     /**
      * Coming back from another screen, such as the detail page, runs the last search again so the
-     * list shows current data. If nothing has been searched yet, searchContent is still null.
+     * list shows current data. If nothing has been searched yet, there is nothing to run again.
      */
     @Override
     protected void onRestart() {
         super.onRestart();
-        searchEvent();
+        if (!TextUtils.isEmpty(searchContent)) {
+            searchEvent();
+        }
     }
 
     private void initRecycler() {

@@ -91,7 +91,7 @@ public class StartActivity extends BaseActivity {
                             APP.userBean = response.body();
                             mhandler.sendEmptyMessageDelayed(2, 2000);
                         } else {
-                            Toast.makeText(StartActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(StartActivity.this, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                             //3、如果请求失败
                             mhandler.sendEmptyMessageDelayed(1, 2000);
                         }

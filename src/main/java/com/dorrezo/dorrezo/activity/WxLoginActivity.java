@@ -105,7 +105,7 @@ public class WxLoginActivity extends BaseActivity {
                             startActivity(new Intent(WxLoginActivity.this, HomeActivity.class));
                             finish();
                         } else {
-                            Toast.makeText(WxLoginActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(WxLoginActivity.this, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 

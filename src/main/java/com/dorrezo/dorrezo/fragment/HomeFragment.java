@@ -253,6 +253,9 @@ public class HomeFragment extends BaseLazyFragment {
                 startActivity(new Intent(context, SearchActivity.class));
                 break;
             case R.id.ll_home_top:
+                if (dataBean == null) {
+                    break;
+                }
                 if (!TextUtils.isEmpty(dataBean.getTop().getId())) {
                     Intent intent = new Intent(context, EventDetailsActivity.class);
                     intent.putExtra("type", 1);

@@ -138,6 +138,9 @@ public class MineFragment extends BaseLazyFragment {
 
     @Override
     public void onDestroyView() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         super.onDestroyView();
         // Clears the bound fields and click listeners. Any code that touches them after this point
         // sees null.

@@ -24,8 +24,8 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
      * Clickable views are kept here so unbind() can detach their listeners; plain fields need only
      * be nulled.
      */
-    private View view2131230846;
-    private View view2131231035;
+    private View titleBarLeftView;
+    private View submitFeedbackView;
 
     @UiThread
     public FeedBackActivity_ViewBinding(FeedBackActivity target) {
@@ -41,7 +41,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.iv_title_bar_left, "field 'ivTitleBarLeft' and method 'onViewClicked'");
         target.ivTitleBarLeft = Utils.castView(view, R.id.iv_title_bar_left, "field 'ivTitleBarLeft'", ImageView.class);
-        view2131230846 = view;
+        titleBarLeftView = view;
         // The debouncing listener drops a second click that lands before the first has finished,
         // so a double tap on submit does not send twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
         target.etFeedbackContent = Utils.findRequiredViewAsType(source, R.id.et_feedback_content, "field 'etFeedbackContent'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_submit_feedback, "field 'tvSubmitFeedback' and method 'onViewClicked'");
         target.tvSubmitFeedback = Utils.castView(view, R.id.tv_submit_feedback, "field 'tvSubmitFeedback'", TextView.class);
-        view2131231035 = view;
+        submitFeedbackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,9 +84,9 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed before the references are dropped, which stops a late click from
         // calling into an activity whose fields are already null.
-        view2131230846.setOnClickListener(null);
-        view2131230846 = null;
-        view2131231035.setOnClickListener(null);
-        view2131231035 = null;
+        titleBarLeftView.setOnClickListener(null);
+        titleBarLeftView = null;
+        submitFeedbackView.setOnClickListener(null);
+        submitFeedbackView = null;
     }
 }

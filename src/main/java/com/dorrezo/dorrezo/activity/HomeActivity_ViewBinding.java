@@ -20,7 +20,7 @@ import com.slh.library.ui.TabRadioButton;
 public class HomeActivity_ViewBinding implements Unbinder {
     private HomeActivity target;
 
-    private View view2131231017;
+    private View addEventView;
 
     @UiThread
     public HomeActivity_ViewBinding(HomeActivity target) {
@@ -40,7 +40,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
         target.homeBottomRg = Utils.findRequiredViewAsType(source, R.id.home_bottom_rg, "field 'homeBottomRg'", RadioGroup.class);
         view = Utils.findRequiredView(source, R.id.tv_home_add_event, "field 'tvHomeAddEvent' and method 'onViewClicked'");
         target.tvHomeAddEvent = Utils.castView(view, R.id.tv_home_add_event, "field 'tvHomeAddEvent'", ImageView.class);
-        view2131231017 = view;
+        addEventView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
 
         // The listener is detached before the field is cleared so the button holds no reference
         // back to the activity.
-        view2131231017.setOnClickListener(null);
-        view2131231017 = null;
+        addEventView.setOnClickListener(null);
+        addEventView = null;
     }
 }

@@ -24,8 +24,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
     /**
      * Only the two clickable views are kept, so unbind() can remove their listeners.
      */
-    private View view2131230836;
-    private View view2131231031;
+    private View finishSearchView;
+    private View searchButtonView;
 
     @UiThread
     public SearchActivity_ViewBinding(SearchActivity target) {
@@ -40,7 +40,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.iv_finish_search, "field 'ivFinishSearch' and method 'onViewClicked'");
         target.ivFinishSearch = Utils.castView(view, R.id.iv_finish_search, "field 'ivFinishSearch'", ImageView.class);
-        view2131230836 = view;
+        finishSearchView = view;
         // Debouncing stops a quick second tap from finishing the activity twice or starting a
         // duplicate search.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
         target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
-        view2131231031 = view;
+        searchButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -79,9 +79,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
         // Clearing the listeners first means a click arriving after teardown does not reach the
         // activity's nulled fields.
-        view2131230836.setOnClickListener(null);
-        view2131230836 = null;
-        view2131231031.setOnClickListener(null);
-        view2131231031 = null;
+        finishSearchView.setOnClickListener(null);
+        finishSearchView = null;
+        searchButtonView.setOnClickListener(null);
+        searchButtonView = null;
     }
 }

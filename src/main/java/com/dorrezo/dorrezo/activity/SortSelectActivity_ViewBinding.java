@@ -15,8 +15,8 @@ import com.dorrezo.dorrezo.R;
 public class SortSelectActivity_ViewBinding implements Unbinder {
   private SortSelectActivity target;
 
-  private View view2131231033;
-  private View view2131231034;
+  private View cancelView;
+  private View saveView;
 
   @UiThread
   public SortSelectActivity_ViewBinding(SortSelectActivity target) {
@@ -30,7 +30,7 @@ public class SortSelectActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_sort_select_cancel, "field 'tvSortSelectCancel' and method 'onViewClicked'");
     target.tvSortSelectCancel = Utils.castView(view, R.id.tv_sort_select_cancel, "field 'tvSortSelectCancel'", TextView.class);
-    view2131231033 = view;
+    cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class SortSelectActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_sort_select_save, "field 'tvSortSelectSave' and method 'onViewClicked'");
     target.tvSortSelectSave = Utils.castView(view, R.id.tv_sort_select_save, "field 'tvSortSelectSave'", TextView.class);
-    view2131231034 = view;
+    saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,9 +60,9 @@ public class SortSelectActivity_ViewBinding implements Unbinder {
     target.tvSortSelectSave = null;
     target.recyclerSortSelect = null;
 
-    view2131231033.setOnClickListener(null);
-    view2131231033 = null;
-    view2131231034.setOnClickListener(null);
-    view2131231034 = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    saveView.setOnClickListener(null);
+    saveView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.dorrezo.dorrezo.R;
 public class ThemeActivity_ViewBinding implements Unbinder {
   private ThemeActivity target;
 
-  private View view2131230846;
+  private View titleBarLeftView;
 
   @UiThread
   public ThemeActivity_ViewBinding(ThemeActivity target) {
@@ -30,7 +30,7 @@ public class ThemeActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_title_bar_left, "field 'ivTitleBarLeft' and method 'onViewClicked'");
     target.ivTitleBarLeft = Utils.castView(view, R.id.iv_title_bar_left, "field 'ivTitleBarLeft'", ImageView.class);
-    view2131230846 = view;
+    titleBarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class ThemeActivity_ViewBinding implements Unbinder {
     target.viewBarLine = null;
     target.recyclerTheme = null;
 
-    view2131230846.setOnClickListener(null);
-    view2131230846 = null;
+    titleBarLeftView.setOnClickListener(null);
+    titleBarLeftView = null;
   }
 }

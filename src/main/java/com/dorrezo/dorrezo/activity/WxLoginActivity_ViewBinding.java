@@ -13,8 +13,8 @@ import com.dorrezo.dorrezo.R;
 public class WxLoginActivity_ViewBinding implements Unbinder {
   private WxLoginActivity target;
 
-  private View view2131231047;
-  private View view2131230848;
+  private View backView;
+  private View wxLoginView;
 
   @UiThread
   public WxLoginActivity_ViewBinding(WxLoginActivity target) {
@@ -27,7 +27,7 @@ public class WxLoginActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.wc_back, "method 'onViewClicked'");
-    view2131231047 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -35,7 +35,7 @@ public class WxLoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_wxlogin, "method 'onViewClicked'");
-    view2131230848 = view;
+    wxLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,9 +52,9 @@ public class WxLoginActivity_ViewBinding implements Unbinder {
     this.target = null;
 
 
-    view2131231047.setOnClickListener(null);
-    view2131231047 = null;
-    view2131230848.setOnClickListener(null);
-    view2131230848 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    wxLoginView.setOnClickListener(null);
+    wxLoginView = null;
   }
 }

@@ -106,8 +106,8 @@ public class EventDetailsActivity extends BaseActivity {
         // The background comes from "bgImg" in the "userInfo" preferences. Only 0, 1 and 2 change
         // it; other values keep the layout's background.
         SharedUtils.init(this,"userInfo");
-        int zutu = SharedUtils.getInteger("bgImg");
-        switch (zutu) {
+        int bgImg = SharedUtils.getInteger("bgImg");
+        switch (bgImg) {
 
             case 0:
                 llEventDetails.setBackgroundResource(R.drawable.bg_def);

@@ -85,26 +85,26 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private void selectTab(int position) {
         curPos = position;
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransactionchao = fragmentManager.beginTransaction();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        hideFragments(fragmentTransactionchao);
+        hideFragments(fragmentTransaction);
 
         switch (position) {
             case 0:// 首页
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
-                    fragmentTransactionchao.add(R.id.fr_home_content, homeFragment, "home");
+                    fragmentTransaction.add(R.id.fr_home_content, homeFragment, "home");
                 } else {
-                    fragmentTransactionchao.show(homeFragment);
+                    fragmentTransaction.show(homeFragment);
                 }
                 break;
 
             case 2:
                 if (mineFragment == null) {
                     mineFragment = new MineFragment();
-                    fragmentTransactionchao.add(R.id.fr_home_content, mineFragment, "mine");
+                    fragmentTransaction.add(R.id.fr_home_content, mineFragment, "mine");
                 } else {
-                    fragmentTransactionchao.show(mineFragment);
+                    fragmentTransaction.show(mineFragment);
                 }
                 break;
 
@@ -112,7 +112,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
         // Allowing state loss lets a tab switch go through even after the state has been saved;
         // the cost is that the change may not be restored.
-        fragmentTransactionchao.commitAllowingStateLoss();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**

@@ -63,7 +63,7 @@ public class SearchActivity extends BaseActivity {
         setContentView(R.layout.activity_search);
         ButterKnife.bind(this);
 
-        addEditTextLinsenter();
+        addEditTextListener();
 
         initRecycler();
 
@@ -127,7 +127,7 @@ public class SearchActivity extends BaseActivity {
     /**
      * 添加EditText的事件监听
      */
-    private void addEditTextLinsenter() {
+    private void addEditTextListener() {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

@@ -36,7 +36,7 @@ public class ThemeActivity extends BaseActivity {
     @BindView(R.id.recycler_theme)
     RecyclerView recyclerTheme;
     private List<ThemeBean> themeBeans = new ArrayList<>();
-    private int selectPostion;
+    private int selectPosition;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,13 +48,13 @@ public class ThemeActivity extends BaseActivity {
         themeBeans.add(new ThemeBean("经典", R.drawable.icon_list_three, false));
         themeBeans.add(new ThemeBean("浪漫", R.drawable.bg_list_one, false));
         themeBeans.add(new ThemeBean("安静", R.drawable.bg_list_two, false));
-        int anInt = SharedUtils.getInteger("bgImg");
-        if (anInt == -999) {
+        int bgImg = SharedUtils.getInteger("bgImg");
+        if (bgImg == -999) {
             themeBeans.get(0).setSelect(true);
-            selectPostion = 0;
+            selectPosition = 0;
         } else {
-            themeBeans.get(anInt).setSelect(true);
-            selectPostion = anInt;
+            themeBeans.get(bgImg).setSelect(true);
+            selectPosition = bgImg;
         }
         initRecycler();
     }
@@ -66,9 +66,9 @@ public class ThemeActivity extends BaseActivity {
             public void BindAdapterData(BaseViewHolder baseViewHolder, int i, ThemeBean bean) {
                 ImageView iv_item_theme = (ImageView) baseViewHolder.getView(R.id.iv_item_theme);
                 ImageView iv_item_theme_is = (ImageView) baseViewHolder.getView(R.id.iv_item_theme_is);
-                TextView iv_item_theme_text = (TextView) baseViewHolder.getView(R.id.tv_item_theme);
+                TextView tv_item_theme = (TextView) baseViewHolder.getView(R.id.tv_item_theme);
                 iv_item_theme.setImageResource(bean.getImg());
-                iv_item_theme_text.setText(bean.getTitle());
+                tv_item_theme.setText(bean.getTitle());
                 if (bean.isSelect()) {
                     iv_item_theme_is.setVisibility(View.VISIBLE);
                 } else {
@@ -80,11 +80,11 @@ public class ThemeActivity extends BaseActivity {
         singleAdapter.setOnItemSingleClickListen(new SingleAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
-                if (selectPostion != position) {
+                if (selectPosition != position) {
                     themeBeans.get(position).setSelect(true);
-                    themeBeans.get(selectPostion).setSelect(false);
-                    selectPostion = position;
-                    SharedUtils.put("bgImg", selectPostion);
+                    themeBeans.get(selectPosition).setSelect(false);
+                    selectPosition = position;
+                    SharedUtils.put("bgImg", selectPosition);
                     singleAdapter.notifyDataSetChanged();
                 }
             }

@@ -80,7 +80,7 @@ public class WxLoginActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void eventBusRespone(SuccussEvent event) {
+    public void eventBusResponse(SuccussEvent event) {
         login(event.getOpenId(), event.getName(), event.getHeadImg());
     }
 

@@ -142,7 +142,7 @@ public class EventDetailsActivity extends BaseActivity {
             String str = MyDeteUtils.getDateToString(Long.parseLong(topBean.getSendtime()) * 1000L);
             // The branches below treat day as days remaining: above 0 shows a countdown, 0 shows
             // today and below 0 shows expired.
-            int day = Integer.parseInt(String.valueOf(MyDeteUtils.day(str)));
+            int day = (int) MyDeteUtils.day(str);
             if (day > 0) {
                 Spannable wordToSpan = new SpannableString("还有" + day + "天");
                 // The span covers only the digits, which start at index 2 after the two-character
@@ -159,7 +159,7 @@ public class EventDetailsActivity extends BaseActivity {
         } else if (type == 2) {
             // Same rendering as the type 1 branch, read from listBean.
             String str = MyDeteUtils.getDateToString(Long.parseLong(listBean.getSendtime()) * 1000L);
-            int day = Integer.parseInt(String.valueOf(MyDeteUtils.day(str)));
+            int day = (int) MyDeteUtils.day(str);
             if (day > 0) {
                 Spannable wordToSpan = new SpannableString("还有" + day + "天");
                 wordToSpan.setSpan(new AbsoluteSizeSpan(120), 2, String.valueOf(day).length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -174,7 +174,7 @@ public class EventDetailsActivity extends BaseActivity {
         } else if (type == 3) {
             // Same rendering again, read from the search result bean.
             String str = MyDeteUtils.getDateToString(Long.parseLong(dataBean.getSendtime()) * 1000L);
-            int day = Integer.parseInt(String.valueOf(MyDeteUtils.day(str)));
+            int day = (int) MyDeteUtils.day(str);
             if (day > 0) {
                 Spannable wordToSpan = new SpannableString("还有" + day + "天");
                 wordToSpan.setSpan(new AbsoluteSizeSpan(120), 2, String.valueOf(day).length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

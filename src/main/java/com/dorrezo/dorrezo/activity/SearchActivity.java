@@ -33,7 +33,6 @@ import com.slh.library.utils.KeyUtils;
 import com.slh.library.utils.MyDeteUtils;
 import com.slh.library.utils.ToastUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,9 +93,9 @@ public class SearchActivity extends BaseActivity {
                 tvItemHomeEventName.setText(dataBean.getTitle());
                 // sendtime is read as a count of seconds and multiplied by 1000 into milliseconds.
                 // A value of "1700000000" gives 1700000000000 ms. A non-numeric value throws here.
-                String dates = MyDeteUtils.getDateToString((long) (Long.parseLong(dataBean.getSendtime()) * 1000));
+                String dates = MyDeteUtils.getDateToString(Long.parseLong(dataBean.getSendtime()) * 1000L);
                 tvItemHomeEventTime.setText(dates);
-                int day = Integer.parseInt(String.valueOf(MyDeteUtils.day(dates)));
+                int day = (int) MyDeteUtils.day(dates);
                 // A positive day count is days still to go, zero is today, and a negative count
                 // means the date has passed.
                 if (day > 0) {
@@ -118,7 +117,7 @@ public class SearchActivity extends BaseActivity {
                 intent.putExtra("type", 3);
                 // The detail screen tells a search launch apart by type 3 and reads the bean from
                 // the "search" extra, so the bean must be Serializable.
-                intent.putExtra("search", (Serializable) dataBeans.get(position));
+                intent.putExtra("search", dataBeans.get(position));
                 startActivity(intent);
             }
         });

@@ -33,8 +33,6 @@ public class WxLoginActivity extends BaseActivity {
     private static final String TAG = "WxLoginActivity";
     private IWXAPI wxAPI;
 
-    private String str = "";
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

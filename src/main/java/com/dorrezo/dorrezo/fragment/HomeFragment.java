@@ -41,7 +41,6 @@ import com.slh.library.utils.MyDeteUtils;
 import com.slh.library.utils.SharedUtils;
 import com.slh.library.utils.ToastUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -180,9 +179,9 @@ public class HomeFragment extends BaseLazyFragment {
                 tv_name.setText(listBean.getTitle());
                 String result = MyDeteUtils.getDateToString(Long.parseLong(listBean.getSendtime()) * 1000L);
                 tv_time.setText(result);
-                int day = Integer.parseInt(String.valueOf(MyDeteUtils.day(result)));
+                int day = (int) MyDeteUtils.day(result);
                 if (day > 0) {
-                    tv_day.setText("还有" + (day) + "天");
+                    tv_day.setText("还有" + day + "天");
                 } else if (day == 0) {
                     tv_day.setText("就在今天");
                 } else {
@@ -219,7 +218,7 @@ public class HomeFragment extends BaseLazyFragment {
             public void onItemClick(RecyclerView recyclerView, View view, int position) {
                 Intent intent = new Intent(context, EventDetailsActivity.class);
                 intent.putExtra("type", 2);
-                intent.putExtra("list", (Serializable) listBeans.get(position));
+                intent.putExtra("list", listBeans.get(position));
                 startActivity(intent);
             }
         });
@@ -300,9 +299,9 @@ public class HomeFragment extends BaseLazyFragment {
     private void initViewData() {
         tvHomeEventName.setText(dataBean.getTop().getTitle());
         String result = MyDeteUtils.getDateToString(Long.parseLong(dataBean.getTop().getSendtime()) * 1000L);
-        int day = Integer.parseInt(String.valueOf(MyDeteUtils.day(result)));
+        int day = (int) MyDeteUtils.day(result);
         if (day > 0) {
-            SpannableString spannableString = new SpannableString("还有" + (day) + "天");
+            SpannableString spannableString = new SpannableString("还有" + day + "天");
             spannableString.setSpan(new AbsoluteSizeSpan(120), 2, 2 + String.valueOf(day).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvHomeDay.setText(spannableString);
         } else if (day == 0) {

@@ -31,6 +31,7 @@ import com.dorrezo.dorrezo.util.WechatShareUtil;
 import com.slh.library.base.BaseActivity;
 import com.slh.library.utils.MyDeteUtils;
 import com.slh.library.utils.SharedUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -254,7 +255,7 @@ public class EventDetailsActivity extends BaseActivity {
                 // The popup is dismissed before the snapshot, and the bitmap is taken from
                 // llEventDetails, including its chosen background.
                 Bitmap bitmap = GlideImageLoaderUtil.createViewBitmap(llEventDetails);
-                WechatShareUtil.getInstance().shareImageToWx(bitmap, "名片夹", "打开你的人脉", 1);
+                WechatShareUtil.getInstance().shareImageToWx(bitmap, "名片夹", "打开你的人脉", SendMessageToWX.Req.WXSceneTimeline);
             }
         });
 
@@ -266,7 +267,7 @@ public class EventDetailsActivity extends BaseActivity {
                     popupWindow.dismiss();
                 }
                 Bitmap bitmap = GlideImageLoaderUtil.createViewBitmap(llEventDetails);
-                WechatShareUtil.getInstance().shareImageToWx(bitmap, "名片夹", "打开你的人脉", 0);
+                WechatShareUtil.getInstance().shareImageToWx(bitmap, "名片夹", "打开你的人脉", SendMessageToWX.Req.WXSceneSession);
             }
         });
 

@@ -39,8 +39,8 @@ public class WxLoginActivity extends BaseActivity {
         setContentView(R.layout.activity_wx_login);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
-        wxAPI = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
-        wxAPI.registerApp("YOUR_WECHAT_APP_ID");
+        wxAPI = WXAPIFactory.createWXAPI(this, ApiConfigs.WX_APP_ID, true);
+        wxAPI.registerApp(ApiConfigs.WX_APP_ID);
     }
 
     @OnClick({R.id.iv_wxlogin, R.id.wc_back})

@@ -44,6 +44,7 @@ import com.slh.library.ui.RoundImageView;
 import com.slh.library.utils.ActivityCollector;
 import com.slh.library.utils.SharedUtils;
 import com.slh.library.utils.ToastUtil;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -264,13 +265,13 @@ public class MineFragment extends BaseLazyFragment {
             @Override
             public void onClick(View view) {
                 // Dismiss before sharing so the window is undimmed before the share screen opens.
-                // The last argument, 1 here and 0 below, is the only difference between the two
-                // share buttons.
+                // The scene, the friends' circle here and a chat below, is the only difference
+                // between the two share buttons.
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }
                 WechatShareUtil.getInstance().shareUrlToWx("http://share.example/5d5e4029254f6_admin_sm_html.html",
-                        "趣小记", "让每天都有意义", "http://share.example/%E8%B6%A3%E5%B0%8F%E8%AE%B0logo.png", 1);
+                        "趣小记", "让每天都有意义", "http://share.example/%E8%B6%A3%E5%B0%8F%E8%AE%B0logo.png", SendMessageToWX.Req.WXSceneTimeline);
             }
         });
         contentView.findViewById(R.id.ll_share_wechat).setOnClickListener(new View.OnClickListener() {
@@ -280,7 +281,7 @@ public class MineFragment extends BaseLazyFragment {
                     popupWindow.dismiss();
                 }
                 WechatShareUtil.getInstance().shareUrlToWx("http://share.example/5d5e4029254f6_admin_sm_html.html",
-                        "趣小记", "让每天都有意义", "http://share.example/%E8%B6%A3%E5%B0%8F%E8%AE%B0logo.png", 0);
+                        "趣小记", "让每天都有意义", "http://share.example/%E8%B6%A3%E5%B0%8F%E8%AE%B0logo.png", SendMessageToWX.Req.WXSceneSession);
             }
         });
         contentView.findViewById(R.id.pop_back).setOnClickListener(new View.OnClickListener() {
